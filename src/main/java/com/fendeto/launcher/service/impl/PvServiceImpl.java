@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 public class PvServiceImpl implements PvService {
 	
-	private String pvServer = "http://203.0.113.10:8810/allocate_pv_ips.html";
+	private String pvServer = System.getProperty("launcher.pvServer", "http://203.0.113.10:8810/allocate_pv_ips.html");
 	/**
 	 * 向PV平台发送日志数据
 	 * @param productKey

@@ -9,13 +9,13 @@ import java.util.Map;
 public class UserServiceImpl implements UserService {
 
 	//账户系统
-	private final String server = "http://203.0.113.10:8831/ott_system/zsj_services/";
+	private final String server = System.getProperty("launcher.server", "http://203.0.113.10:8831/ott_system/zsj_services/");
 	
 	//账户系统充值账单
-	private final String billServer = "http://203.0.113.10:8831/ott_system/zsj_services/";
+	private final String billServer = System.getProperty("launcher.billServer", "http://203.0.113.10:8831/ott_system/zsj_services/");
 	
 	//消息系统
-	private final String msgServer = "http://ott.example:8543/launcher/message_list.action";
+	private final String msgServer = System.getProperty("launcher.msgServer", "http://ott.example:8543/launcher/message_list.action");
 
 	
 	private final String registerUri = "register_user";
