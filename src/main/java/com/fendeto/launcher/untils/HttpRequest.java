@@ -78,6 +78,11 @@ public class HttpRequest {
 		} catch (Exception e) {
 			/* 请求失败*/
 			e.printStackTrace();
+		} finally {
+			// 断开连接,释放流和套接字
+			if(connection != null){
+				connection.disconnect();
+			}
 		}
 		return info;
 	}
