@@ -36,7 +36,7 @@ public class UserServiceImpl implements UserService {
 	
 	private final String logoutUri = "login_out";
 	
-	private final String deleteUserUri = "unbind";
+	private final String unbindUri = "unbind";
 	
 	@Override
 	public String register(Integer accType, String account,	String remark, String checkcode) throws Exception {
@@ -173,7 +173,7 @@ public class UserServiceImpl implements UserService {
 			String userToken) throws Exception {
 		StringBuilder sb= new StringBuilder();
 		sb.append(server);
-		sb.append(deleteUserUri);
+		sb.append(unbindUri);
 		
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("userid", userId);
