@@ -8,7 +8,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Map;
-import java.util.Set;
 
 public class HttpRequest {
 	
@@ -32,8 +31,7 @@ public class HttpRequest {
 		StringBuilder sbParams = new StringBuilder();
 		sb.append(requestUrl);
 		boolean flag = true;
-		Set<String> keys = params.keySet();
-		for (String key : keys) {
+		for (String key : params.keySet()) {
 			if(flag){
 				flag = false;
 				sbParams.append("?");
@@ -53,7 +51,6 @@ public class HttpRequest {
 	 * @return
 	 */
 	public static String request(String urlStr) {
-		InputStream inputStream = null;
 		String info = "";
 		HttpURLConnection connection = null;
 		
@@ -66,14 +63,8 @@ public class HttpRequest {
 			
 			connection = (HttpURLConnection)url.openConnection();
 			
-			if(connection.getResponseCode() == 200){
-				inputStream = connection.getInputStream();
-				info = readStream(inputStream).trim();
-				if(info.trim().equals("")){
-
-				}else{
-
-				}
+			if(connection.getResponseCode() == HttpURLConnection.HTTP_OK){
+				info = readStream(connection.getInputStream()).trim();
 			}
 		} catch (Exception e) {
 			/* 请求失败*/
